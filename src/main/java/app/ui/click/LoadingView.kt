@@ -1,0 +1,15 @@
+package app.ui.click
+
+import hosts.ActivityProvider
+import hosts.ContextProvider
+import hosts.NavControllerProvider
+import model.Product
+
+interface LoadingView : ContextProvider, NavControllerProvider, ActivityProvider {
+    fun showProduct(product: Product)
+    fun showContent()
+    fun showProgress()
+    fun setProgress(percentage: Int)
+    fun showError(message: String)
+    fun hideLoading()
+}

@@ -1,0 +1,7 @@
+package app.ui.click
+
+class ShowProgressAction(private val owner: LoadingView) : () -> Unit {
+    override fun invoke() {
+        owner.showProgress()
+    }
+}

@@ -1,0 +1,44 @@
+package range
+
+import util.ScreenHelper
+
+public open class LongProgression
+    (val first: Long,
+     last: Long,
+     val step: Long) : Iterable<Long> {
+
+    val last : Long
+
+    init {
+        if (step == 0.toLong()) throw IllegalArgumentException("Step must be non-zero.")
+        if (step == Long.MIN_VALUE) throw IllegalArgumentException("Step must be greater than Long.MIN_VALUE to avoid overflow on negation.")
+        // Move last onto the last value actually reached from first by step
+        var run = last
+        if (step > 0) {
+            if (first < run) run -= ScreenHelper.mod(
+                ScreenHelper.mod(
+                    run,
+                    step
+                ) - ScreenHelper.mod(
+                    first,
+                    step
+                ), step
+            )
+        } else {
+            if (step >= 0) throw IllegalArgumentException("Step is zero.")
+            if (first > run) run += ScreenHelper.mod(
+                ScreenHelper.mod(
+                    first,
+                    -step
+                ) - ScreenHelper.mod(
+                    run,
+                    -step
+                ), -step
+            )
+        }
+        this.last = run
+    }
+
+    override fun iterator(): Iterator<Long> = LongProgressionIterator(first, last, step)
+
+}
