@@ -3,7 +3,7 @@ package subscription
 import ads.AdSettings
 import com.yandex.metrica.YandexMetrica
 
-import data.ProductRepository
+import billing.ProductHolder
 import data.SubscriptionStatus
 
 class SubscribeButtonAction(
@@ -19,7 +19,7 @@ class SubscribeButtonAction(
         )
         SubscriptionStatus.subscribed = true
         AdSettings.enabled = false
-        for (product in ProductRepository.products) {
+        for (product in ProductHolder.mods) {
             product.locked = false
         }
         navigator.navigateAfterSubscription()

@@ -1,14 +1,15 @@
 package subscription
 
+import androidx.activity.OnBackPressedCallback
 import com.yandex.metrica.YandexMetrica
 
 import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
 
 class SubscriptionBackHandler(
     private val fragment: SubscriptionFragment
-) : b.b_2(true) {
+) : OnBackPressedCallback(true) {
 
-    override fun a() {
+    override fun handleOnBackPressed() {
         YandexMetrica.reportEvent(
             "Subscription screen click",
             HashMap<String, Any?>().apply {

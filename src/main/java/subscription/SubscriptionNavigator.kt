@@ -7,15 +7,15 @@ import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
 import ru.maps.builder.R
 
 class SubscriptionNavigator(
-    private val host: SubscriptionHost
+    @JvmField val host: SubscriptionHost
 ) {
 
     fun navigateAfterSubscription() {
-        ScreenHelper.hideKeyboard(host.activity)
+        ScreenHelper.hideKeyboard(host.provideActivity())
         if (SubscriptionFragment.forceSubscription) {
             SubscriptionFragment.forceSubscription = false
-            host.navController.e(R.id.action_subscriptionFragment_to_catalogFragment)
-        } else host.navController.e(R.id.action_subscriptionFragment_to_modFragment)
+            host.navController.navigate(R.id.action_subscriptionFragment_to_catalogFragment)
+        } else host.navController.navigate(R.id.action_subscriptionFragment_to_modFragment)
     }
 
 }

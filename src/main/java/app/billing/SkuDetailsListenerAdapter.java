@@ -5,7 +5,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.List;
 
 public final class SkuDetailsListenerAdapter implements SkuDetailsResponseListener {
-    public final deferred.DeferredResult listener;
+    public final kotlinx.coroutines.CompletableDeferred listener;
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
@@ -14,7 +14,7 @@ public final class SkuDetailsListenerAdapter implements SkuDetailsResponseListen
         this.listener.complete(new SkuDetailsResult(billingResult, skuDetailsList));
     }
 
-    public SkuDetailsListenerAdapter(deferred.DeferredResult listener) {
+    public SkuDetailsListenerAdapter(kotlinx.coroutines.CompletableDeferred listener) {
         super();
         this.listener = listener;
     }

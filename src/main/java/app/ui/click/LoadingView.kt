@@ -3,10 +3,10 @@ package app.ui.click
 import hosts.ActivityProvider
 import hosts.ContextProvider
 import hosts.NavControllerProvider
-import model.Product
+import mods.ModItem
 
 interface LoadingView : ContextProvider, NavControllerProvider, ActivityProvider {
-    fun showProduct(product: Product)
+    fun showProduct(product: ModItem)
     fun showContent()
     fun showProgress()
     fun setProgress(percentage: Int)

@@ -8,17 +8,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
 import billing.BillingManager;
-import app.billing.c0_2;
+import app.billing.BillingResult;
+import app.billing.PurchaseQueryCallable;
+import app.billing.SkuDetailsParams;
 import app.billing.m_2;
 import app.billing.r_2;
-import helper.ScreenHelper;
+import logging.BillingLogger;
+import util.ScreenHelper;
 import subscription.SubscribeButtonAction;
 import subscription.SubscriptionNavigator;
 
@@ -68,30 +71,30 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0:
                 {
                     ModFragment fragment = (ModFragment) this.target;
-                    fragment.presenter.navControllerProvider.getNavController()
-                            .e(R.id.action_modFragment_to_catalogFragment);
+                    fragment.presenter.getView().getNavController()
+                            .navigate(R.id.action_modFragment_to_catalogFragment);
                     return;
                 }
             case 1:
                 {
-                    k_2 dialog = (RatingDialog) this.target;
+                    DialogFragment dialog = (RatingDialog) this.target;
                     // The rating call runs before navigation, while the dialog is still attached.
-                    ScreenHelper.rate(dialog.k0());
-                    NavHostFragment.w0(dialog).e(R.id.action_ratingScreen_to_modFragment);
+                    ScreenHelper.rate(dialog.requireActivity());
+                    NavHostFragment.findNavController(dialog).navigate(R.id.action_ratingScreen_to_modFragment);
                     return;
                 }
             default:
                 {
                     SubscriptionFragment fragment = (SubscriptionFragment) this.target;
                     SubscriptionNavigator navigator = fragment.presenter;
-                    Activity activity = navigator.host.getActivity();
+                    Activity activity = navigator.host.provideActivity();
                     SubscribeButtonAction callback = new SubscribeButtonAction(navigator);
                     // The callback is a static field, so each click replaces the previous one. It
                     // is replaced even when no SKU is loaded.
                     BillingManager.purchaseCallback = callback;
                     SkuDetails loadedSku = BillingManager.skuDetails;
                     // Billing flow params for the single loaded SKU
-                    e2.f_2 params;
+                    SkuDetailsParams params;
                     // With no loaded SKU, params stays null and the click starts nothing.
                     if (loadedSku == null) {
                         params = null;
@@ -130,16 +133,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        params = new e2.f_2();
+                        params = new SkuDetailsParams();
                         // This flag is true when the first SKU's e() is non-empty. Together with
                         // g, b, d and e it decides whether extra buy-intent params are needed.
-                        params.a = !skuDetailsList.get(0).e().isEmpty();
-                        params.b = null;
-                        params.d = null;
-                        params.c = null;
-                        params.e = 0;
-                        params.f = skuDetailsList;
-                        params.g = false;
+                        params.subscriptionsSupported = !skuDetailsList.get(0).e().isEmpty();
+                        params.sku = null;
+                        params.skuType = null;
+                        params.token = null;
+                        params.responseCode = 0;
+                        params.skuDetailsList = skuDetailsList;
+                        params.enabled = false;
                     }
                     if (params != null) {
                         com.android.billingclient.api.a_2 billingClient = BillingManager.billingClient;
@@ -150,18 +153,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                             client.e(r_2.m);
                         } else {
                             ArrayList list = new ArrayList<>();
-                            list.addAll(params.f);
+                            list.addAll(params.skuDetailsList);
                             SkuDetails details = (SkuDetails) list.get(0);
                             String skuType = details.d();
                             if (skuType.equals("subs") && !client.h) {
-                                l5.a_2.f("BillingClient", "Current client doesn't support subscriptions.");
+                                BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
                                 client.e(r_2.o);
-                            } else if ((!params.g && params.b == null && params.d == null && params.e == 0 && !params.a ? 0 : 1) != 0
+                            } else if ((!params.enabled && params.sku == null && params.skuType == null && params.responseCode == 0 && !params.subscriptionsSupported ? 0 : 1) != 0
                                     && !client.j) {
-                                l5.a_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
+                                BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
                                 client.e(r_2.g);
                             } else if (list.size() > 1 && !client.o) {
-                                l5.a_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
+                                BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
                                 client.e(r_2.p);
                             } else {
                                 // Builds a comma-separated label from each item's string form,
@@ -180,12 +183,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 }
                                 int namesLength = String.valueOf(skuNames).length();
                                 int typeLength = skuType.length();
-                                l5.a_2.e("BillingClient",
+                                BillingLogger.info("BillingClient",
                                         new StringBuilder(namesLength + 41 + typeLength).append("Constructing buy intent for ")
                                         .append(skuNames).append(", item type: ").append(skuType).toString());
                                 Future future;
                                 // Only this branch sends the extras bundle. Reaching m_2 implies
-                                // params.a was false, because extras without client.j were refused
+                                // params.subscriptionsSupported was false, because extras without client.j were refused
                                 // above.
                                 if (client.j) {
                                     boolean clientFlagK = client.k;
@@ -193,7 +196,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     String libraryVersion = client.b;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("playBillingLibraryVersion", libraryVersion);
-                                    int prorationMode = params.e;
+                                    int prorationMode = params.responseCode;
                                     // A proration mode of 0 is left out of the bundle instead of
                                     // being sent as 0.
                                     if (prorationMode != 0) {
@@ -201,21 +204,21 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     }
                                     // TextUtils.isEmpty treats null and "" alike, so unset string
                                     // params are never added.
-                                    if (!TextUtils.isEmpty(params.b)) {
-                                        bundle.putString("accountId", params.b);
+                                    if (!TextUtils.isEmpty(params.sku)) {
+                                        bundle.putString("accountId", params.sku);
                                     }
-                                    if (!TextUtils.isEmpty(params.d)) {
-                                        bundle.putString("obfuscatedProfileId", params.d);
+                                    if (!TextUtils.isEmpty(params.skuType)) {
+                                        bundle.putString("obfuscatedProfileId", params.skuType);
                                     }
-                                    if (params.g) {
+                                    if (params.enabled) {
                                         bundle.putBoolean("vr", true);
                                     }
                                     if (!TextUtils.isEmpty(null)) {
                                         bundle.putStringArrayList("skusToReplace",
                                                 new ArrayList<>(Arrays.asList(new String[]{null})));
                                     }
-                                    if (!TextUtils.isEmpty(params.c)) {
-                                        bundle.putString("oldSkuPurchaseToken", params.c);
+                                    if (!TextUtils.isEmpty(params.token)) {
+                                        bundle.putString("oldSkuPurchaseToken", params.token);
                                     }
                                     if (!TextUtils.isEmpty(null)) {
                                         bundle.putString("oldSkuPurchaseId", null);
@@ -330,7 +333,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     }
                                     int apiVersion;
                                     // Priority is 15 when client.n is set and a package name was
-                                    // sent, else 9 when client.k is set, else 7 or 6 by params.g.
+                                    // sent, else 9 when client.k is set, else 7 or 6 by params.enabled.
                                     // For example, n false and k true gives 9. With g always false
                                     // here, the last fallback is 6.
                                     if (client.n && hasPackageName != 0) {
@@ -338,29 +341,29 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     } else if (client.k) {
                                         apiVersion = 9;
                                     } else {
-                                        apiVersion = params.g ? 7 : 6;
+                                        apiVersion = params.enabled ? 7 : 6;
                                     }
                                     // The same 5000 ms appears in client.g and in future.get
                                     // below. Exceeding it surfaces as a TimeoutException.
-                                    future = client.g(new c0_2(client, apiVersion, details, skuType, params, bundle), 5000L, null, client.c);
+                                    future = client.g(new PurchaseQueryCallable(client, apiVersion, details, skuType, params, bundle), 5000L, null, client.c);
                                 } else {
                                     future = client.g(new m_2(client, details, skuType), 5000L, null, client.c);
                                 }
                                 try {
                                     // This waits on the click's thread for up to 5000 ms.
                                     Bundle bundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                    int responseCode = l5.a_2.a(bundle, "BillingClient");
-                                    String debugMessage = l5.a_2.d(bundle, "BillingClient");
+                                    int responseCode = BillingLogger.responseCode(bundle, "BillingClient");
+                                    String debugMessage = BillingLogger.debugMessage(bundle, "BillingClient");
                                     // A nonzero code is passed back with its debug message, and no
                                     // activity is started.
                                     if (responseCode != 0) {
-                                        l5.a_2.f("BillingClient",
+                                        BillingLogger.warn("BillingClient",
                                                 new StringBuilder(52)
                                                 .append("Unable to buy item, Error response code: ").append(responseCode)
                                                 .toString());
-                                        e2.g_2 billingResult = new e2.g_2();
-                                        billingResult.a = responseCode;
-                                        billingResult.b = debugMessage;
+                                        BillingResult billingResult = new BillingResult();
+                                        billingResult.responseCode = responseCode;
+                                        billingResult.debugMessage = debugMessage;
                                         client.e(billingResult);
                                         return;
                                     }
@@ -372,7 +375,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     activity.startActivity(intent);
                                 } catch (TimeoutException | CancellationException exception) {
                                     int length = String.valueOf(skuNames).length();
-                                    l5.a_2.f("BillingClient",
+                                    BillingLogger.warn("BillingClient",
                                             new StringBuilder(length + 68)
                                             .append("Time out while launching billing flow: ; for sku: ").append(skuNames)
                                             .append("; try to reconnect").toString());
@@ -380,14 +383,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     return;
                                 } catch (Exception exception) {
                                     int length = String.valueOf(skuNames).length();
-                                    l5.a_2.f("BillingClient",
+                                    BillingLogger.warn("BillingClient",
                                             new StringBuilder(length + 69)
                                             .append("Exception while launching billing flow: ; for sku: ").append(skuNames)
                                             .append("; try to reconnect").toString());
                                     client.e(r_2.m);
                                     return;
                                 }
-                                e2.g_2 result = r_2.l;
+                                BillingResult result = r_2.l;
                             }
                         }
                     }

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import billing.BillingManager
 import billing.BillingSetupListener
-import billing.PurchaseStatus
 import billing.PurchasesListener
 import com.android.billingclient.api.BillingClient
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
+import data.SubscriptionStatus
 import java.util.Calendar
 import ru.maps.builder.R
 
@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // A null status also counts as not purchased, so the billing connection starts.
-        if (PurchaseStatus.isPurchased != true) {
+        if (SubscriptionStatus.subscribed != true) {
             val billingClient = BillingClient
                 .newBuilder(this)
                 .setListener(PurchasesListener)

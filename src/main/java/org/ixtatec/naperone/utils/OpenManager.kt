@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdManager
+import ads.AdSettings
 import ads.AppOpenAdCallback
 import adsdk.AdClients
 import adsdk.AdManagerTask
@@ -68,8 +69,8 @@ class OpenManager(app: App): LifecycleObserver, Application.ActivityLifecycleCal
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun onStart() {
     // Waits until the ad state is known, then shows a loaded app-open ad or loads a new one
-    BackgroundTaskExecutor.executeBackgroundTask({ while (AdManager.ready == null) delay(100) }, {
-      if (AdManager.ready == true) {
+    BackgroundTaskExecutor.executeBackgroundTask({ while (AdSettings.enabled == null) delay(100) }, {
+      if (AdSettings.enabled == true) {
         val activity = currentActivity!!
         AdManager.initialize(activity)
         // An ad is shown only when none is showing and one is available. A new load starts only

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import billing.ModsStorage
+import billing.ProductHolder
 import catalog.CatalogBackCallback
 import catalog.CatalogErrorListener
 import catalog.CatalogPresenter
@@ -27,12 +27,12 @@ import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentCatalogBinding
-import helpers.ScreenHelper
 import java.util.Locale
 import layouts.PlaceholderModsBinding
 import listeners.ModsResponseListener
 import mods.ModItem
 import ru.maps.builder.R
+import util.ScreenHelper
 
 /**
  * Catalog screen. Views are built by hand into FragmentCatalogBinding, and mods are loaded once
@@ -88,7 +88,7 @@ class CatalogFragment : Fragment(), CatalogView {
         // the same list in the same order.
         binding.recyclerViewCatalog.adapter = ModsAdapter(mods) { position: Int ->
             ScreenHelper.onScreenChange(presenter.view.provideActivity())
-            ModsStorage.selectedMod = ModsStorage.mods[position]
+            ProductHolder.selectedMod = ProductHolder.mods[position]
             presenter.view.provideNavController().navigate(R.id.action_catalogFragment_to_modFragment)
         }
         // INVISIBLE hides the placeholder but keeps its layout space.
@@ -104,7 +104,7 @@ class CatalogFragment : Fragment(), CatalogView {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, CatalogBackCallback(this))
         // The network is hit only while the stored list is empty. Otherwise the cached mods are
         // shown directly.
-        if (ModsStorage.mods.isEmpty()) {
+        if (ProductHolder.mods.isEmpty()) {
             val modsIds = presenter.view.provideContext().getString(R.string.mods_ids)
             // Uses the device's system locale, not any per-app locale.
             val language = ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0).language
@@ -129,7 +129,7 @@ class CatalogFragment : Fragment(), CatalogView {
             // A new request queue is created on every fetch.
             Volley.newRequestQueue(presenter.view.provideContext()).add(request)
         } else {
-            presenter.view.showMods(ModsStorage.mods)
+            presenter.view.showMods(ProductHolder.mods)
         }
     }
     override fun showMessage(s: String) {

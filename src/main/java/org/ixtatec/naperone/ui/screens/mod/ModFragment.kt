@@ -25,8 +25,8 @@ import com.squareup.picasso.Picasso
 import com.yandex.metrica.YandexMetrica
 import billing.ProductHolder
 import billing.ProgressStore
-import org.ixtatec.naperone.config.AdSettings
-import org.ixtatec.naperone.data.models.ProductDetails
+import ads.AdSettings
+import mods.ModItem
 import org.ixtatec.naperone.ui.observers.ModLoadingObserver
 import org.ixtatec.naperone.ui.widgets.ModButtonListener
 import app.ui.click.LoadingView
@@ -40,7 +40,8 @@ class ModFragment : Fragment(), LoadingView {
 
     private lateinit var binding: FragmentModBinding
 
-    private val presenter = LoadingsDirectory(this)
+    @JvmField
+    val presenter = LoadingsDirectory(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -62,7 +63,7 @@ class ModFragment : Fragment(), LoadingView {
             )?.observe(viewLifecycleOwner, ModLoadingObserver(this@ModFragment))
 
             // Ads appear only when the setting is exactly true.
-            if (AdSettings.showAds == true) {
+            if (AdSettings.enabled == true) {
                 adView.visibility = View.VISIBLE
 
                 // The layout's adView acts as a container for an anchored adaptive banner
@@ -92,7 +93,7 @@ class ModFragment : Fragment(), LoadingView {
         }
     }
 
-    override fun showProduct(product: ProductDetails) {
+    override fun showProduct(product: ModItem) {
         with(binding) {
             textViewModTitle.text = product.title
 
@@ -118,7 +119,7 @@ class ModFragment : Fragment(), LoadingView {
                     .placeholder(R.drawable.mod_placeholder)
                     .into(imageViewModPicture)
             }
-            if (product.requiresSubscription) {
+            if (product.locked) {
                 buttonMod.text = getString(R.string.available_with_subscription)
                 buttonMod.background.setTint(
                     ContextCompat.getColor(
@@ -133,17 +134,16 @@ class ModFragment : Fragment(), LoadingView {
         }
     }
 
-    override fun getViewContext(): Context {
+    override fun provideContext(): Context {
         return requireContext()
     }
 
-    override fun getViewActivity(): Activity {
+    override fun provideActivity(): Activity {
         return requireActivity()
     }
 
-    override fun getNavController(): NavController {
-        return findNavController()
-    }
+    override val navController: NavController
+        get() = findNavController()
 
     /**
      * Leaving the screen stops all downloads and the progress job and drops the chosen file, so no

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import billing.AdCoordinator
 import billing.BackgroundTaskExecutor
-import billing.BillingStatus
+import data.SubscriptionStatus
 import delay.RandomDelay
 import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
 import range.TimeRange
 import ru.maps.builder.R
-import start.LoadApplicationCoroutine
+import start.loadApplicationCoroutine
 import start.StartFragmentRefreshAction
 import start.StartFragmentRestartAction
 import units.Durations
@@ -24,7 +24,7 @@ import util.ViewFinder
 
 class StartFragment: Fragment() {
 
-  private var state = 0
+  var state = 0
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.fragment_start, null, false)
@@ -51,7 +51,7 @@ class StartFragment: Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The delay is picked from SPLASH_TIMER, a range of 4000 to 6000, in milliseconds.
     AdCoordinator.schedule(RandomDelay.pick(SPLASH_TIMER, Durations.MILLIS), onFinish = StartFragmentRefreshAction(this))
-    BackgroundTaskExecutor.executeBackgroundTask(LoadApplicationCoroutine(), StartFragmentRestartAction(this))
+    BackgroundTaskExecutor.executeBackgroundTask(::loadApplicationCoroutine, StartFragmentRestartAction(this))
   }
 
   companion object {
@@ -60,7 +60,7 @@ class StartFragment: Fragment() {
       if (startFragment.state == 2) {
         // Compared with true so that a null status counts as not subscribed and leads to the
         // subscription screen.
-        if (BillingStatus.subscribed == true) {
+        if (SubscriptionStatus.subscribed == true) {
           startFragment.findNavController()
             .navigate(R.id.action_startFragment_to_catalogFragment)
         } else {

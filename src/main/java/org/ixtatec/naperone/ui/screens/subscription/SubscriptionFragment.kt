@@ -21,7 +21,7 @@ import dialog.DialogClickListener
 import ru.maps.builder.R
 import subscription.SubscriptionBackHandler
 import subscription.SubscriptionHost
-import subscription.SubscriptionPresenter
+import subscription.SubscriptionNavigator
 import util.ViewFinder
 
 class SubscriptionFragment: Fragment(), SubscriptionHost {
@@ -31,7 +31,8 @@ class SubscriptionFragment: Fragment(), SubscriptionHost {
    * Built while the fragment is constructed, before any view exists; the presenter's view is used
    * only from onViewCreated on.
    */
-  private val presenter: SubscriptionPresenter = SubscriptionPresenter(this)
+  @JvmField
+  val presenter: SubscriptionNavigator = SubscriptionNavigator(this)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.fragment_subscription, null, false)
@@ -91,12 +92,12 @@ class SubscriptionFragment: Fragment(), SubscriptionHost {
       textViewNoThanks.setOnClickListener(DialogClickListener(this@SubscriptionFragment))
       buttonSubscribe.setOnClickListener(ScreenClickListener(this@SubscriptionFragment))
     }
-    var message = presenter.view.provideContext().getString(R.string.disclaimer)
+    var message = presenter.host.provideContext().getString(R.string.disclaimer)
     // The disclaimer format receives the price first and the period second; with no skuDetails
     // both are empty strings.
     message = String.format(message, BillingManager.skuDetails?.price ?: "", run {
       var localizedPeriod = ""
-      val context = presenter.view.provideContext()
+      val context = presenter.host.provideContext()
       // ISO 8601 period such as "P1M": number between the prefix and the unit letter
       val skuPeriod = BillingManager.skuDetails?.subscriptionPeriod ?: ""
       if (skuPeriod.isNotEmpty()) {
@@ -119,7 +120,7 @@ class SubscriptionFragment: Fragment(), SubscriptionHost {
       }
       localizedPeriod
     })
-    presenter.view.showMessage(message)
+    presenter.host.showMessage(message)
   }
 
   override fun provideContext(): Context {

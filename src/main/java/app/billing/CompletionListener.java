@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * Marks a listener that completes a deferred billing result.
+ */
+public interface CompletionListener {
+}

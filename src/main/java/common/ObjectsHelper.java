@@ -1,0 +1,7 @@
+package common;
+
+public final class ObjectsHelper {
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

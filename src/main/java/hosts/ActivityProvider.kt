@@ -1,0 +1,7 @@
+package hosts
+
+import android.app.Activity
+
+interface ActivityProvider {
+    fun provideActivity(): Activity
+}

@@ -1,0 +1,7 @@
+package hosts
+
+import android.content.Context
+
+interface ContextProvider {
+    fun provideContext(): Context
+}

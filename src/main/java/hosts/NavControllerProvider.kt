@@ -1,0 +1,7 @@
+package hosts
+
+import androidx.navigation.NavController
+
+interface NavControllerProvider {
+    val navController: NavController
+}

@@ -1,0 +1,3 @@
+package pipe
+
+interface PipeSource<V>

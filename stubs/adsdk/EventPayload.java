@@ -1,0 +1,5 @@
+// Stand-in for the Google mobile ads SDK's internal event payload (stubs/): only the members that app/billing/DispatchTask.java uses.
+package adsdk;
+
+public class EventPayload {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google mobile ads SDK's internal ad-failure listener holder (stubs/): only the members that app/billing/DispatchTask.java uses.
+package com.google.android.gms.internal.ads;
+
+public class ag {
+    public Object b;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google mobile ads SDK's internal event (stubs/): only the members that app/billing/DispatchTask.java uses.
+package com.google.android.gms.internal.ads;
+
+public class tl {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google mobile ads SDK's internal video player listener (stubs/): only the members that app/billing/DispatchTask.java uses.
+package com.google.android.gms.internal.ads;
+
+public class ze implements ye {
+    public void e() {
+    }
+}
