@@ -6,6 +6,9 @@ package webserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +26,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class CatalogServer {
 
@@ -84,7 +92,7 @@ public final class CatalogServer {
                 send(ex, 200, "application/json; charset=UTF-8", body);
             } else if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
-                byte[] data = name.isEmpty() || name.contains("/") || name.contains("..") ? null : resource("files/" + name);
+                byte[] data = name.isEmpty() || name.contains("/") || name.contains("..") ? null : file(name);
                 if (data == null) {
                     send(ex, 404, "text/plain; charset=UTF-8", ("not found: " + name).getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -202,6 +210,42 @@ public final class CatalogServer {
             }
         }
         throw new IllegalStateException("post without id: " + obj);
+    }
+
+    /**
+     * A file that files/files.properties names: a solid 64x48 PNG of its colour, or a zip of its
+     * listed text files (from the folder of the zip's name); null for any other name.
+     */
+    private static byte[] file(String name) {
+        Properties files = new Properties();
+        try (InputStream in = CatalogServer.class.getResourceAsStream("files/files.properties")) {
+            files.load(in);
+            String spec = files.getProperty(name);
+            if (spec == null) return null;
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            if (name.endsWith(".png")) {
+                BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color(Integer.parseInt(spec, 16)));
+                g.fillRect(0, 0, 64, 48);
+                g.dispose();
+                ImageIO.write(image, "png", bos);
+            } else {
+                String folder = name.substring(0, name.lastIndexOf('.'));
+                try (ZipOutputStream zip = new ZipOutputStream(bos)) {
+                    for (String entry : spec.split(" ")) {
+                        ZipEntry zipEntry = new ZipEntry(entry);
+                        zipEntry.setTime(0);
+                        zip.putNextEntry(zipEntry);
+                        zip.write(resource("files/" + folder + "/" + entry));
+                        zip.closeEntry();
+                    }
+                }
+            }
+            return bos.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] resource(String name) {

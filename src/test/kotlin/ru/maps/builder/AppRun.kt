@@ -1,0 +1,40 @@
+package ru.maps.builder
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: launches the app under Robolectric with the stand-in catalog server,
+ * lets the start screen run its course, then clicks the views named in -Dclicks (ids, comma-separated)
+ * one after another, and reports the screen reached: its texts, and target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRun {
+    @Test
+    fun run() {
+        Harness.reset()
+        val activity = Harness.launch().get()
+        Harness.pastStart(activity)
+        for (name in System.getProperty("clicks", "").split(',').filter { it.isNotBlank() }) {
+            val id = activity.resources.getIdentifier(name.trim(), "id", activity.packageName)
+            val view = Harness.nav(activity).let { activity.window.decorView.findViewById<View>(id) }
+            println("click: $name" + if (view == null) " (not on this screen)" else "")
+            view?.performClick()
+            Harness.idleUntil(3) { false }
+        }
+        val root = activity.window.decorView
+        println("screen: " + activity.resources.getResourceEntryName(Harness.nav(activity).currentDestination!!.id))
+        Harness.texts(root).forEach { println("  | $it") }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("picture: target/screen.png")
+    }
+}

@@ -1,0 +1,79 @@
+package ru.maps.builder
+
+import ads.AdManager
+import ads.AdSettings
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import billing.BillingManager
+import billing.ProductHolder
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.Purchase
+import com.squareup.picasso.PicassoProvider
+import data.SubscriptionStatus
+import java.time.Duration
+import org.ixtatec.naperone.ui.MainActivity
+import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import webserver.CatalogServer
+
+/**
+ * Starts the app as its launcher would, with the stand-in catalog server, and drives the main
+ * looper. Process-wide state is reset first, since Robolectric keeps it between tests.
+ */
+object Harness {
+    val server: CatalogServer by lazy { CatalogServer.start() }
+
+    fun reset(purchased: Boolean = false) {
+        CatalogServer.routeHttpsTo(server.base())
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        SubscriptionStatus.subscribed = null
+        AdSettings.enabled = null
+        BillingManager.skuDetails = null
+        BillingManager.purchaseCallback = null
+        ProductHolder.mods = emptyList()
+        ProductHolder.selectedMod = null
+        SubscriptionFragment.forceSubscription = false
+        MainActivity.active = false
+        AdManager.appOpenAd = null
+        AdManager.isShowing = false
+        BillingStandIn.purchases.clear()
+        if (purchased) BillingStandIn.purchases.add(Purchase("{\"productId\":\"premium_subscription\"}"))
+    }
+
+    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Runs the main looper in 100 ms steps of its clock, letting background work go on, until done. */
+    fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Lands on the first screen after the start screen. */
+    fun pastStart(activity: MainActivity): Int {
+        idleUntil { nav(activity).currentDestination?.id != R.id.startFragment }
+        return nav(activity).currentDestination!!.id
+    }
+
+    /** The texts a user sees, in the order of the view tree. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
