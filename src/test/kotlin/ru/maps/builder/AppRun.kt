@@ -3,6 +3,8 @@ package ru.maps.builder
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: launches the app under Robolectric with the stand-in catalog server,
- * lets the start screen run its course, then clicks the views named in -Dclicks (ids, comma-separated)
- * one after another, and reports the screen reached: its texts, and target/screen.png.
+ * lets the start screen run its course, then clicks the views named in -Dclicks one after another
+ * (by shown text or view id, separated by ';'), and reports the screen reached: its texts, and
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,10 +25,10 @@ class AppRun {
         Harness.reset()
         val activity = Harness.launch().get()
         Harness.pastStart(activity)
-        for (name in System.getProperty("clicks", "").split(',').filter { it.isNotBlank() }) {
-            val id = activity.resources.getIdentifier(name.trim(), "id", activity.packageName)
-            val view = Harness.nav(activity).let { activity.window.decorView.findViewById<View>(id) }
-            println("click: $name" + if (view == null) " (not on this screen)" else "")
+        for (label in System.getProperty("clicks", "").split(';').filter { it.isNotBlank() }) {
+            var view = find(activity.window.decorView, label.trim())
+            while (view != null && !view.isClickable) view = view.parent as? View
+            println("click: $label" + if (view == null) " (not on this screen)" else "")
             view?.performClick()
             Harness.idleUntil(3) { false }
         }
@@ -36,5 +39,13 @@ class AppRun {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: target/screen.png")
+    }
+
+    private fun find(view: View, label: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == label -> view
+        view.id != View.NO_ID && view.resources.getResourceEntryName(view.id) == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
     }
 }
