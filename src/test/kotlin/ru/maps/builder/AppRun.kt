@@ -3,8 +3,6 @@ package ru.maps.builder
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +24,7 @@ class AppRun {
         val activity = Harness.launch().get()
         Harness.pastStart(activity)
         for (label in System.getProperty("clicks", "").split(';').filter { it.isNotBlank() }) {
-            var view = find(activity.window.decorView, label.trim())
-            while (view != null && !view.isClickable) view = view.parent as? View
-            println("click: $label" + if (view == null) " (not on this screen)" else "")
-            view?.performClick()
+            println("click: $label" + if (Harness.click(activity, label.trim())) "" else " (not on this screen)")
             Harness.idleUntil(3) { false }
         }
         val root = activity.window.decorView
@@ -39,13 +34,5 @@ class AppRun {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: target/screen.png")
-    }
-
-    private fun find(view: View, label: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == label -> view
-        view.id != View.NO_ID && view.resources.getResourceEntryName(view.id) == label -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
-        else -> null
     }
 }

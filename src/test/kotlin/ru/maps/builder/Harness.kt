@@ -2,6 +2,7 @@ package ru.maps.builder
 
 import ads.AdManager
 import ads.AdSettings
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,8 @@ import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import webserver.CatalogServer
 
 /**
@@ -45,6 +48,9 @@ object Harness {
         AdManager.appOpenAd = null
         AdManager.isShowing = false
         BillingStandIn.purchases.clear()
+        // As on a device, the public Download folder lies inside external storage.
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
         if (purchased) BillingStandIn.purchases.add(Purchase("{\"productId\":\"premium_subscription\"}"))
     }
 
@@ -75,5 +81,23 @@ object Harness {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Clicks the shown view with this text or view id name (in an open dialog first), as a finger would. */
+    fun click(activity: MainActivity, label: String): Boolean {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        var view = dialog?.let { find(it, label) } ?: find(activity.window.decorView, label)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return view != null
+    }
+
+    private fun find(view: View, label: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == label -> view
+        view.id != View.NO_ID && view.id > 0 && view.resources.getResourceEntryName(view.id) == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
+        else -> null
     }
 }
