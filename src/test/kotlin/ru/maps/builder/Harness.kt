@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +21,7 @@ import com.squareup.picasso.PicassoProvider
 import data.SubscriptionStatus
 import java.time.Duration
 import org.ixtatec.naperone.ui.MainActivity
+import org.ixtatec.naperone.utils.OpenManager
 import org.ixtatec.naperone.ui.screens.subscription.SubscriptionFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +38,11 @@ object Harness {
     val server: CatalogServer by lazy { CatalogServer.start() }
 
     fun reset(purchased: Boolean = false) {
+        // An ON_START that an earlier test's app left waiting for the ads switch ends without effect.
+        AdSettings.enabled = false
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        newProcessLifecycle()
         CatalogServer.routeHttpsTo(server.base())
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -52,6 +61,23 @@ object Harness {
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
         if (purchased) BillingStandIn.purchases.add(Purchase("{\"productId\":\"premium_subscription\"}"))
+    }
+
+    /**
+     * ProcessLifecycleOwner is a process-wide singleton that Robolectric keeps from earlier tests,
+     * with their apps' OpenManagers still observing it and its activity counters stale (so it would
+     * not dispatch ON_START again): give it a new process's state.
+     */
+    private fun newProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        val registry = owner.lifecycle as LifecycleRegistry
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap")
+            .apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, Any>>
+        // The last OpenManager added is this test's App's.
+        observers.map { it.key }.filterIsInstance<OpenManager>().dropLast(1).forEach(registry::removeObserver)
+        for ((field, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true))
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
     }
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
