@@ -39,6 +39,8 @@ class SubscriptionTest {
             BillingManager.skuDetails = SkuDetails("{\"price\":\"1 €\",\"subscriptionPeriod\":\"$period\"}")
             controller.recreate()
             assertTrue(disclaimer(controller.get()), disclaimer(controller.get()).startsWith("The subscription costs 1 € $shown"))
+            // The new activity asks billing again; let its answer land before the next round.
+            Harness.idleUntil { BillingManager.skuDetails?.subscriptionPeriod == "P3M" }
         }
     }
 
