@@ -36,7 +36,7 @@ import util.ScreenHelper
 
 /**
  * Catalog screen. Views are built by hand into FragmentCatalogBinding, and mods are loaded once
- * and then served from ModsStorage.
+ * and then served from ProductHolder.
  */
 class CatalogFragment : Fragment(), CatalogView {
     val presenter = CatalogPresenter(this)
@@ -84,7 +84,7 @@ class CatalogFragment : Fragment(), CatalogView {
     }
 
     override fun showMods(mods: List<ModItem>) {
-        // The click position indexes ModsStorage.mods, not the mods argument, so both must hold
+        // The click position indexes ProductHolder.mods, not the mods argument, so both must hold
         // the same list in the same order.
         binding.recyclerViewCatalog.adapter = ModsAdapter(mods) { position: Int ->
             ScreenHelper.onScreenChange(presenter.view.provideActivity())
