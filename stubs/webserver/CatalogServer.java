@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for the catalog's WordPress-style web server: serves the posts list
-// (/wp-json/wp/v2/posts) from posts.json and the images/downloads under /files/, on 127.0.0.1,
+// Stand-in (stubs/) for the catalog's WordPress-style web server: serves the posts list (any
+// path ending in /posts) from posts.json and the images/downloads under /files/, on 127.0.0.1,
 // plus a helper that routes the app's outgoing https:// requests to this local server.
 package webserver;
 

@@ -2,11 +2,13 @@ package ru.maps.builder
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -27,6 +29,8 @@ class AppRun {
             println("click: $label" + if (Harness.click(activity, label.trim())) "" else " (not on this screen)")
             Harness.idleUntil(3) { false }
         }
+        // Pictures load on Picasso's own threads: give them real time to land before the report.
+        repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         val root = activity.window.decorView
         println("screen: " + activity.resources.getResourceEntryName(Harness.nav(activity).currentDestination!!.id))
         Harness.texts(root).forEach { println("  | $it") }

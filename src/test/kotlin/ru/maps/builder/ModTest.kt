@@ -82,8 +82,8 @@ class ModTest {
         assertFalse(shown[2].contains("<img") || shown[2].contains("parkour_top"))
         assertEquals(listOf("Available with subscription", "Ad"), shown.takeLast(2))
         val picture = activity.findViewById<ImageView>(R.id.imageViewModPicture)
-        assertTrue(Harness.idleUntil { picture.drawable is BitmapDrawable })
-        assertEquals(0xFFF0C828.toInt(), (picture.drawable as BitmapDrawable).bitmap.getPixel(1, 1))
+        // The grey placeholder is a bitmap too: wait for the server's yellow picture.
+        assertTrue(Harness.idleUntil { (picture.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == 0xFFF0C828.toInt() })
         Harness.click(activity, "Available with subscription")
         assertEquals(R.id.subscriptionFragment, Harness.nav(activity).currentDestination!!.id)
         Harness.click(activity, "No, thanks")
