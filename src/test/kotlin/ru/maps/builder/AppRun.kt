@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +30,8 @@ class AppRun {
             println("click: $label" + if (Harness.click(activity, label.trim())) "" else " (not on this screen)")
             Harness.idleUntil(3) { false }
         }
-        // Pictures load on Picasso's own threads: give them real time to land before the report.
-        repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        // Pictures need real time to land on Picasso's own threads, and the app's clock time to fade in.
+        repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         val root = activity.window.decorView
         println("screen: " + activity.resources.getResourceEntryName(Harness.nav(activity).currentDestination!!.id))
         Harness.texts(root).forEach { println("  | $it") }
