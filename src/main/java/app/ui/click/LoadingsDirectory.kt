@@ -19,9 +19,10 @@ class LoadingsDirectory(val view: LoadingView) {
             result = view.provideContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Start from an emptied "loadings" folder that media scanners skip
+            // Start each run from an emptied "loadings" folder that media scanners skip
             val file = File(result, "loadings")
-            if (file.exists()) file.deleteRecursively()
+            if (file.exists() && !cleared) file.deleteRecursively()
+            cleared = true
             file.mkdir()
             result = file.path
             File(file, ".nomedia").createNewFile()

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.NavController
+import app.ui.click.LoadingsDirectory
 import androidx.navigation.fragment.NavHostFragment
 import billing.BillingManager
 import billing.ProductHolder
@@ -54,6 +55,7 @@ object Harness {
         ProductHolder.selectedMod = null
         SubscriptionFragment.forceSubscription = false
         MainActivity.active = false
+        LoadingsDirectory.cleared = false
         AdManager.appOpenAd = null
         AdManager.isShowing = false
         BillingStandIn.purchases.clear()

@@ -55,10 +55,18 @@ class ModTest {
         Harness.pastStart(activity)
         Harness.idleUntil { Harness.click(activity, "Parkour Tower Challenge") }
         Harness.click(activity, "Download")
+        Harness.click(activity, "parkour_tower.zip")
+        assertTrue(Harness.idleUntil { activity.findViewById<TextView>(R.id.buttonMod).text.toString() == "Unpack" })
+        val earlier = ProductHolder.downloadedFile!!
+        Harness.click(activity, "Back")
+        Harness.click(activity, "Parkour Tower Challenge")
+        Harness.click(activity, "Download")
         Harness.click(activity, "parkour_tower_extras.zip")
         assertTrue(Harness.idleUntil { activity.findViewById<TextView>(MaterialR.id.snackbar_text) != null })
         assertEquals(activity.getString(R.string.loading_error),
             activity.findViewById<TextView>(MaterialR.id.snackbar_text).text.toString())
+        // A later download keeps the earlier one.
+        assertTrue(earlier.exists())
         assertEquals("Download", activity.findViewById<TextView>(R.id.buttonMod).text.toString())
     }
 

@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Looper
 import data.SubscriptionStatus
 import java.util.Calendar
+import java.util.TimeZone
 import org.ixtatec.naperone.ui.MainActivity
 import org.ixtatec.naperone.ui.NotificationReceiver
 import org.junit.Assert.assertEquals
@@ -49,13 +50,18 @@ class NotificationTest {
 
     @Test
     fun dailyAlarmAtInstallTimeNotifiesOnceTheAppIsClosed() {
-        val installTime = 1_700_000_000_000L // 22:13 UTC
-        val (controller, alarm) = launchAndTakeDailyAlarm(installTime)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        val (controller, alarm) = try {
+            launchAndTakeDailyAlarm(1_700_000_000_000L) // 22:13 UTC, 03:43 in Kolkata
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.intervalMs)
-        val trigger = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
-        assertEquals((installTime / 3_600_000 % 24).toInt(), trigger.get(Calendar.HOUR_OF_DAY))
-        assertEquals((installTime / 60_000 % 60).toInt(), trigger.get(Calendar.MINUTE))
+        val trigger = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).apply { timeInMillis = alarm.triggerAtMs }
+        assertEquals(3, trigger.get(Calendar.HOUR_OF_DAY))
+        assertEquals(43, trigger.get(Calendar.MINUTE))
         val operation = shadowOf(alarm.operation)
         assertTrue(operation.isBroadcast)
         assertEquals(200, operation.requestCode)

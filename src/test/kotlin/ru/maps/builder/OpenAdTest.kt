@@ -70,6 +70,22 @@ class OpenAdTest {
     }
 
     @Test
+    fun anEarlierActivityDestroyedWhileTheAdsStateIsFetchedLeavesTheShownOneForTheAd() {
+        reset(purchased = false)
+        val first = Harness.launch()
+        assertTrue(Harness.idleUntil { requests.isNotEmpty() })
+        first.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Back in the foreground through a second activity, the first one going after it, before
+        // the ads state is known.
+        AdSettings.enabled = null
+        Harness.launch()
+        first.destroy()
+        AdSettings.enabled = true
+        assertTrue(Harness.idleUntil { requests.size == 2 })
+    }
+
+    @Test
     fun subscriberGetsNoAdRequest() {
         reset(purchased = true)
         Harness.launch()

@@ -18,6 +18,7 @@ import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import data.SubscriptionStatus
 import java.util.Calendar
+import java.util.TimeZone
 import ru.maps.builder.R
 
 class MainActivity : AppCompatActivity() {
@@ -59,17 +60,18 @@ class MainActivity : AppCompatActivity() {
         }
         // Daily notification at the time of day the app was installed
         val c = Calendar.getInstance()
-        // This is the hour of the install time in UTC (ms / 3,600,000 % 24), but it is set on a
-        // local-time calendar. For example, 1,700,000,000,000 ms gives 22.
+        // Hour of the install time in local time: the time moved by the zone's offset, then
+        // ms / 3,600,000 % 24. For example, 1,700,000,000,000 ms gives 22 in UTC, 3 at UTC+5:30.
         c.set(
             Calendar.HOUR_OF_DAY,
-            (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime / (1000 * 60 * 60) % 24).toInt()
+            (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime.let { it + TimeZone.getDefault().getOffset(it) } / (1000 * 60 * 60) % 24).toInt()
         )
-        // Minute of the install time: ms / 60,000 % 60. For example, 1,700,000,000,000 ms gives
-        // 13. Seconds and milliseconds keep their current values.
+        // Minute of the install time in local time: ms / 60,000 % 60. For example,
+        // 1,700,000,000,000 ms gives 13 in UTC, 43 at UTC+5:30. Seconds and milliseconds keep their
+        // current values.
         c.set(
             Calendar.MINUTE,
-            (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime / (1000 * 60) % 60).toInt()
+            (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime.let { it + TimeZone.getDefault().getOffset(it) } / (1000 * 60) % 60).toInt()
         )
         val intentA = Intent(applicationContext, NotificationReceiver::class.java)
         // The fixed request code 200 with FLAG_UPDATE_CURRENT matches the same PendingIntent on

@@ -36,7 +36,7 @@ class OpenManager(app: App): LifecycleObserver, Application.ActivityLifecycleCal
   }
 
   /**
-   * Holds the activity last created, started or resumed, and becomes null when any activity is
+   * Holds the activity last created, started or resumed, and becomes null when that activity is
    * destroyed.
    */
   var currentActivity: Activity? = null
@@ -60,7 +60,7 @@ class OpenManager(app: App): LifecycleObserver, Application.ActivityLifecycleCal
   override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
   override fun onActivityDestroyed(activity: Activity) {
-    currentActivity = null
+    if (currentActivity === activity) currentActivity = null
   }
 
   /**

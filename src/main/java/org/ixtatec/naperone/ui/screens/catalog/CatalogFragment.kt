@@ -23,6 +23,7 @@ import catalog.CatalogPresenter
 import catalog.CatalogView
 import catalog.ModsAdapter
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.material.snackbar.Snackbar
@@ -126,8 +127,8 @@ class CatalogFragment : Fragment(), CatalogView {
                 ModsResponseListener(presenter),
                 CatalogErrorListener(presenter)
             )
-            // A new request queue is created on every fetch.
-            Volley.newRequestQueue(presenter.view.provideContext()).add(request)
+            // One request queue serves every fetch, as each queue starts threads that run on.
+            (requestQueue ?: Volley.newRequestQueue(presenter.view.provideContext()).also { requestQueue = it }).add(request)
         } else {
             presenter.view.showMods(ProductHolder.mods)
         }
@@ -138,5 +139,9 @@ class CatalogFragment : Fragment(), CatalogView {
             s,
             Snackbar.LENGTH_SHORT
         ).show()
+    }
+
+    companion object {
+        private var requestQueue: RequestQueue? = null
     }
 }
