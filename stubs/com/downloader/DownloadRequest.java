@@ -9,7 +9,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import kotlin.Unit;
 import kotlin.jvm.functions.*;
-import q3.*;
 
 public final class DownloadRequest {
     private final String url, dirPath, fileName;
@@ -23,7 +22,7 @@ public final class DownloadRequest {
 
     public DownloadRequest setOnStartOrResumeListener(Function0<Unit> listener) { onStart = listener; return this; }
     public DownloadRequest setOnProgressListener(Function1<Integer, Unit> listener) { onProgress = listener; return this; }
-    public int start(b_2 listener) {
+    public int start(OnDownloadListener listener) {
         int id = PRDownloader.IDS.incrementAndGet();
         PRDownloader.RUNNING.put(id, this);
         PRDownloader.EXECUTOR.execute(() -> run(id, listener));
@@ -32,7 +31,7 @@ public final class DownloadRequest {
 
     void cancel() { cancelled = true; }
 
-    private void run(int id, b_2 listener) {
+    private void run(int id, OnDownloadListener listener) {
         if (cancelled) return;
         Handler main = new Handler(Looper.getMainLooper());
         Function0<Unit> start = onStart;
@@ -45,7 +44,7 @@ public final class DownloadRequest {
             int code = conn.getResponseCode();
             if (code < 200 || code > 299) {
                 String msg = "HTTP " + code + " " + conn.getResponseMessage();
-                post(main, () -> listener.a(new a_2(code, msg)));
+                post(main, () -> listener.onError(new Error(code, msg)));
                 return;
             }
             new File(dirPath).mkdirs();
@@ -66,10 +65,10 @@ public final class DownloadRequest {
                     }
                 }
             }
-            post(main, listener::b);
+            post(main, listener::onDownloadComplete);
         } catch (IOException | RuntimeException e) {
             if (writing) out.delete(); // drop the partial file
-            post(main, () -> listener.a(new a_2(0, e.toString())));
+            post(main, () -> listener.onError(new Error(0, e.toString())));
         } finally {
             if (conn != null) conn.disconnect();
             PRDownloader.RUNNING.remove(id, this);

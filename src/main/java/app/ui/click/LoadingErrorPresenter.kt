@@ -1,19 +1,19 @@
 package app.ui.click
 
-import q3.a_2
-import q3.b_2
+import com.downloader.Error
+import com.downloader.OnDownloadListener
 import ru.maps.builder.R
 
 class LoadingErrorPresenter(
     private val loader: LoadingsDirectory
 ) :
-    b_2 {
+    OnDownloadListener {
 
-    override fun a(errorView: a_2) {
+    override fun onError(error: Error) {
         loader.view.showError(loader.view.provideContext().getString(R.string.loading_error))
     }
 
-    override fun b() {
+    override fun onDownloadComplete() {
         loader.view.hideLoading()
     }
 

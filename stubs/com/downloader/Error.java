@@ -1,12 +1,12 @@
-// Stand-in (stubs/) for the PRDownloader library's download error (obfuscated name q3.a_2).
-package q3;
+// Stand-in (stubs/) for the PRDownloader library's download error.
+package com.downloader;
 
-public class a_2 {
+public class Error {
     /** HTTP status code, or 0 for a connection / IO error. */
     public final int responseCode;
     public final String message;
 
-    public a_2(int responseCode, String message) {
+    public Error(int responseCode, String message) {
         this.responseCode = responseCode;
         this.message = message;
     }
