@@ -3,17 +3,18 @@ package random
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : q8.a_2() {
+class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
-    override fun g(): Random {
-        return ThreadLocalRandom.current()
-    }
+    override val impl: Random
+        get() {
+            return ThreadLocalRandom.current()
+        }
 
-    override fun d(from: Int, until: Int): Int {
+    override fun nextInt(from: Int, until: Int): Int {
         return ThreadLocalRandom.current().nextInt(from, until)
     }
 
-    override fun f(from: Long, until: Long): Long {
+    override fun nextLong(from: Long, until: Long): Long {
         return ThreadLocalRandom.current().nextLong(from, until)
     }
 }
