@@ -42,7 +42,6 @@ import adsdk.AdWebView;
 import adsdk.AdapterProvider;
 import adsdk.ByteStringOutputStream;
 import adsdk.CallbackPoster;
-import adsdk.DeviceInfo;
 import adsdk.ErrorConverter;
 import adsdk.EventPayload;
 import adsdk.EventRelay;
@@ -56,7 +55,6 @@ import adsdk.MessageRelay;
 import adsdk.PendingFuture;
 import adsdk.PlayerCallback;
 import adsdk.PlayerEventSource;
-import adsdk.PlayerHost;
 import adsdk.RenderState;
 import adsdk.Renderer;
 import adsdk.SettingsLoader;
@@ -144,7 +142,7 @@ public final class DispatchTask implements Runnable {
                         userAgentString = o_2.K();
                     }
                     settings.e = userAgentString;
-                    ((o_2) payload).d.notifyAll();
+                    settings.d.notifyAll();
                 }
                 break;
             case 3:
@@ -168,9 +166,8 @@ public final class DispatchTask implements Runnable {
             case 4:
                 break;
             case 5:
-                PlayerHost host = (PlayerHost) ((PlayerEventSource) payload).host;
                 VideoFormat videoFormat = (VideoFormat) arg;
-                ff playerFactory = (ff) host;
+                ff playerFactory = (ff) ((PlayerEventSource) payload).host;
                 AdWebView webView = (AdWebView) playerFactory.l.get();
                 // Metadata is sent only when the VIDEO_METADATA flag is on, l still yields a view
                 // and a format was given. Otherwise the event is dropped.
@@ -264,7 +261,6 @@ public final class DispatchTask implements Runnable {
             case 11:
                 MediaPlayerView playerView = (MediaPlayerView) payload;
                 MediaPlayer mediaPlayer = (MediaPlayer) arg;
-                Map<Integer, String> codeNames = MediaPlayerView.CODE_NAMES;
                 // Track metadata needs both the flag and an eventSink. The listener below is
                 // notified either way.
                 if (AdConfig.INSTANCE.flags.get(AdFlags.VIDEO_METADATA).booleanValue() && playerView.eventSink != null) {
@@ -344,7 +340,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 // Runs whether or not metadata was sent, as long as a listener is set.
-                ye listener = ((MediaPlayerView) payload).listener;
+                ye listener = playerView.listener;
                 if (listener != null) {
                     ((ze) listener).e();
                 }
@@ -368,7 +364,7 @@ public final class DispatchTask implements Runnable {
                 ViewBinder binder = (ViewBinder) arg;
                 // The container is only tested for presence; the reporter gets a boolean, never
                 // the view.
-                boolean hasContainer = ((ViewGroup) payload) != null;
+                boolean hasContainer = payload != null;
                 if (binder.adInfo.getView() != null) {
                     // Formats 1 and 2 record their own number, and format 6 records both "2" and
                     // "1". Other formats, or a missing view, record nothing.
@@ -434,13 +430,11 @@ public final class DispatchTask implements Runnable {
             case 24:
                 CallbackPoster poster = (CallbackPoster) arg;
                 PlayerCallback playerCallback = (PlayerCallback) poster.callback;
-                int apiLevel = DeviceInfo.API_LEVEL;
                 playerCallback.onLoaded((LoadResult) payload);
                 break;
             case 25:
                 CallbackPoster errorPoster = (CallbackPoster) arg;
                 PlayerCallback errorCallback = (PlayerCallback) errorPoster.callback;
-                int sdkLevel = DeviceInfo.API_LEVEL;
                 errorCallback.onError((Exception) payload);
                 break;
             case 27:

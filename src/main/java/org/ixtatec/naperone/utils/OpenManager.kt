@@ -88,19 +88,14 @@ class OpenManager(app: App): LifecycleObserver, Application.ActivityLifecycleCal
               Preconditions.checkNotNull(application, "Context cannot be null.")
               Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.")
               Preconditions.checkNotNull(this, "AdRequest cannot be null.")
-              val requestInfo = info
-              val adapter = oa()
-              val parcelFactory = AdRequestParcels.instance
               try {
-                val adRequest = AdSizeInfo.appOpen()
-                val adManager = AdManagerTask(AdClients.instance.factory, application, adRequest, adUnitId, adapter, 1)
+                val adManager = AdManagerTask(AdClients.instance.factory, application, AdSizeInfo.appOpen(), adUnitId, oa(), 1)
                   .create(application, false) as s5_2?
-                val orientation = OrientationInfo(1)
                 // When create returns null, no request is sent and nothing is logged.
                 if (adManager != null) {
-                  adManager.L2(orientation)
+                  adManager.L2(OrientationInfo(1))
                   adManager.M1(AppOpenCallbackAdapter(callback, adUnitId))
-                  adManager.I(parcelFactory.build(application, requestInfo))
+                  adManager.I(AdRequestParcels.instance.build(application, info))
                 }
               } catch (e: RemoteException) {
                 // The failure is only logged; no ad is loaded until a later start makes another
