@@ -10,5 +10,5 @@ interface CatalogView {
     fun provideNavController(): NavController
     fun provideActivity(): Activity
     fun showMods(mods: List<ModItem>)
-    fun showMessage(s: String)
+    fun showMessage(message: String)
 }

@@ -59,29 +59,29 @@ class MainActivity : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel)
         }
         // Daily notification at the time of day the app was installed
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Hour of the install time in local time: the time moved by the zone's offset, then
         // ms / 3,600,000 % 24. For example, 1,700,000,000,000 ms gives 22 in UTC, 3 at UTC+5:30.
-        c.set(
+        calendar.set(
             Calendar.HOUR_OF_DAY,
             (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime.let { it + TimeZone.getDefault().getOffset(it) } / (1000 * 60 * 60) % 24).toInt()
         )
         // Minute of the install time in local time: ms / 60,000 % 60. For example,
         // 1,700,000,000,000 ms gives 13 in UTC, 43 at UTC+5:30. Seconds and milliseconds keep their
         // current values.
-        c.set(
+        calendar.set(
             Calendar.MINUTE,
             (getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime.let { it + TimeZone.getDefault().getOffset(it) } / (1000 * 60) % 60).toInt()
         )
-        val intentA = Intent(applicationContext, NotificationReceiver::class.java)
+        val alarmIntent = Intent(applicationContext, NotificationReceiver::class.java)
         // The fixed request code 200 with FLAG_UPDATE_CURRENT matches the same PendingIntent on
         // each launch, so the repeating alarm is replaced rather than added again.
         val pendingIntent =
-            PendingIntent.getBroadcast(applicationContext, 200, intentA, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(applicationContext, 200, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val alarmManager = (getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // If this time has already passed today, AlarmManager fires at once and then repeats
         // daily.
-        val alarmTime = c.getTimeInMillis()
+        val alarmTime = calendar.getTimeInMillis()
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
             alarmTime,

@@ -133,10 +133,10 @@ class CatalogFragment : Fragment(), CatalogView {
             presenter.view.showMods(ProductHolder.mods)
         }
     }
-    override fun showMessage(s: String) {
+    override fun showMessage(message: String) {
         Snackbar.make(
             binding.root,
-            s,
+            message,
             Snackbar.LENGTH_SHORT
         ).show()
     }
