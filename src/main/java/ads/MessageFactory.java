@@ -1,13 +1,13 @@
 package ads;
 
-import com.adcolony.sdk.c0_2;
+import com.adcolony.sdk.AdColonyJson;
 
 public final class MessageFactory {
-    public static c0_2 newMessage(){
+    public static AdColonyJson newMessage(){
         AdColonyController adColony = AdColonyController.get();
         // Controller state is refreshed on every call, before the empty object is returned.
         adColony.getState().refresh();
-        return new c0_2();
+        return new AdColonyJson();
 
     }
 

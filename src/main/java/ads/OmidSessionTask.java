@@ -1,8 +1,8 @@
 package ads;
 
-import com.adcolony.sdk.e_2;
-import com.adcolony.sdk.f_2;
-import com.adcolony.sdk.o_2;
+import com.adcolony.sdk.AdColonyInlineSession;
+import com.adcolony.sdk.AdColonyOmidManager;
+import com.adcolony.sdk.AdColonySession;
 
 public class OmidSessionTask implements Runnable {
 	public final AdSessionManager sessionManager;
@@ -21,23 +21,23 @@ public class OmidSessionTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			final f_2 session = sessionManager.sessions.get(adSessionId);
-			final e_2 inlineSession = sessionManager.inlineSessions.get(adSessionId);
+			final AdColonySession session = sessionManager.sessions.get(adSessionId);
+			final AdColonyInlineSession inlineSession = sessionManager.inlineSessions.get(adSessionId);
 			// A manager from the regular session wins; the inline session is used only when none
 			// is found there.
-			o_2 omidManager = session == null ? null : session.e;
+			AdColonyOmidManager omidManager = session == null ? null : session.omidManager;
 
 			if(omidManager == null && inlineSession != null){
 				omidManager = inlineSession.getOmidManager();
 			}
 
 			// This is -1 when neither session gave a manager.
-			final int sessionState = omidManager == null ? -1 : omidManager.e;
+			final int sessionState = omidManager == null ? -1 : omidManager.state;
 
 			// Listeners are attached only in state 2; in any other state this task does nothing.
 			if(omidManager != null && sessionState == 2) {
-				omidManager.a(trackerListener);
-				omidManager.b(verificationEvents);
+				omidManager.attachTrackerListener(trackerListener);
+				omidManager.attachVerificationEvents(verificationEvents);
 			}
 		} catch (final IllegalArgumentException e) {
 			AdLogger.log(0,0,LogText.prepare("IllegalArgumentException when creating omid session"), true);

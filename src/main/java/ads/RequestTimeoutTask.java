@@ -1,7 +1,7 @@
 package ads;
 
-import com.adcolony.sdk.a_2;
-import com.adcolony.sdk.c0_2;
+import com.adcolony.sdk.AdColonyJson;
+import com.adcolony.sdk.AdColonyZone;
 
 public class RequestTimeoutTask implements Runnable {
 	public final AdSessionManager owner;
@@ -26,8 +26,8 @@ public class RequestTimeoutTask implements Runnable {
 		// reported.
 		final AdView2 adView = owner.adViewRequests.remove(adSessionId);
 		if(adView != null) {
-			adView.onRequestNotFilled(a_2.a(zoneId));
-			final c0_2 jsonObj = new c0_2();
+			adView.onRequestNotFilled(AdColonyZone.forId(zoneId));
+			final AdColonyJson jsonObj = new AdColonyJson();
 			JsonUtils.putString(jsonObj, "id", adSessionId);
 			JsonUtils.putString(jsonObj, "zone_id", zoneId);
 			JsonUtils.putInt(jsonObj, "type", 1);

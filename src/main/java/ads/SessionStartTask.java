@@ -1,12 +1,12 @@
 package ads;
 
-import com.adcolony.sdk.f_2;
+import com.adcolony.sdk.AdColonySession;
 
 public class SessionStartTask implements Runnable {
 	public final SessionTracker tracker;
-	public final f_2 session;
+	public final AdColonySession session;
 
-	public SessionStartTask(final AdSessionManager mgr, final SessionTracker tracker, final f_2 session) {
+	public SessionStartTask(final AdSessionManager mgr, final SessionTracker tracker, final AdColonySession session) {
 		this.tracker = tracker;
 		this.session = session;
 	}

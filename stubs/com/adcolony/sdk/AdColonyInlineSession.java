@@ -1,8 +1,8 @@
 // Stand-in for the AdColony SDK's internal inline ad session (stubs/): only the members that ads/OmidSessionTask.java uses.
 package com.adcolony.sdk;
 
-public class e_2 {
-    public o_2 getOmidManager() {
+public class AdColonyInlineSession {
+    public AdColonyOmidManager getOmidManager() {
         return null;
     }
 }

@@ -3,5 +3,5 @@ package com.adcolony.sdk;
 
 import org.json.JSONObject;
 
-public class c0_2 extends JSONObject {
+public class AdColonyJson extends JSONObject {
 }

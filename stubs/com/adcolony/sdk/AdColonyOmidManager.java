@@ -4,12 +4,12 @@ package com.adcolony.sdk;
 import ads.TrackerListener;
 import ads.VerificationEvents;
 
-public class o_2 {
-    public int e;
+public class AdColonyOmidManager {
+    public int state;
 
-    public void a(TrackerListener listener) {
+    public void attachTrackerListener(TrackerListener listener) {
     }
 
-    public void b(VerificationEvents events) {
+    public void attachVerificationEvents(VerificationEvents events) {
     }
 }
