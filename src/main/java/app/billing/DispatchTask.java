@@ -271,10 +271,10 @@ public final class DispatchTask implements Runnable {
                             for (MediaPlayer.TrackInfo track : trackInfo) {
                                 if (track != null) {
                                     int trackType = track.getTrackType();
-                                    // Track type 1 (video) and 2 (audio) are read; every other
-                                    // type, and every null format, is skipped.
-                                    if (trackType != 1) {
-                                        if (trackType == 2) {
+                                    // Video and audio tracks are read; every other type, and
+                                    // every null format, is skipped.
+                                    if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                                        if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                             MediaFormat audioFormat = track.getFormat();
                                             if (audioFormat != null) {
                                                 if (audioFormat.containsKey("mime")) {
@@ -282,7 +282,7 @@ public final class DispatchTask implements Runnable {
                                                 }
                                                 // The "codecs-string" key is read only on API 30 and
                                                 // later.
-                                                if (Build.VERSION.SDK_INT >= 30 && audioFormat.containsKey("codecs-string")) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && audioFormat.containsKey("codecs-string")) {
                                                     trackMetadata.put("audioCodec", audioFormat.getString("codecs-string"));
                                                 }
                                             } else {
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
                                             if (videoTrackFormat.containsKey("mime")) {
                                                 trackMetadata.put("videoMime", videoTrackFormat.getString("mime"));
                                             }
-                                            if (Build.VERSION.SDK_INT >= 30 && videoTrackFormat.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && videoTrackFormat.containsKey("codecs-string")) {
                                                 trackMetadata.put("videoCodec", videoTrackFormat.getString("codecs-string"));
                                             }
                                         } else {
