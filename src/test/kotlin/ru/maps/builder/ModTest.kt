@@ -90,8 +90,9 @@ class ModTest {
         assertFalse(shown[2].contains("<img") || shown[2].contains("parkour_top"))
         assertEquals(listOf("Available with subscription", "Ad"), shown.takeLast(2))
         val picture = activity.findViewById<ImageView>(R.id.imageViewModPicture)
-        // The grey placeholder is a bitmap too: wait for the server's yellow picture.
-        assertTrue(Harness.idleUntil { (picture.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == 0xFFF0C828.toInt() })
+        // The grey placeholder is a bitmap too: wait for the server's yellow picture, which lands
+        // on Picasso's own threads in real time.
+        assertTrue(Harness.idleUntil(60) { (picture.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == 0xFFF0C828.toInt() })
         Harness.click(activity, "Available with subscription")
         assertEquals(R.id.subscriptionFragment, Harness.nav(activity).currentDestination!!.id)
         Harness.click(activity, "No, thanks")
