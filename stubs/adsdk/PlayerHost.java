@@ -1,5 +1,0 @@
-// Stand-in for the Google mobile ads SDK's internal player host (stubs/): only the members that app/billing/DispatchTask.java uses.
-package adsdk;
-
-public interface PlayerHost {
-}
